@@ -1,0 +1,9 @@
+// Bukkit API stand-in
+package org.bukkit;
+public interface Location
+{
+	World getWorld();
+	int getBlockX();
+	int getBlockY();
+	int getBlockZ();
+}
