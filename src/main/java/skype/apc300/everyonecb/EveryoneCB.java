@@ -147,7 +147,7 @@ public final class EveryoneCB extends JavaPlugin
 					sender.sendMessage("[ECB]Unable to change, owned by:"+bname);
 					return true;
 				}
-				cblock.setName(concatargs);
+				cblock.setName(concatargs.trim());
 				cblock.update();
 				sender.sendMessage("[ECB]Changed Name= "+concatargs);
 				return true;
